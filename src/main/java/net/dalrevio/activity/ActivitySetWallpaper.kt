@@ -106,6 +106,7 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 dialogSetWallpaperOption()
             } else {
+                binding.CropImageView.getCroppedImage() ?: return@setOnClickListener
                 binding.progressBar.visibility = View.VISIBLE
                 // The reward dialog is offered only when a rewarded ad is loaded and the device
                 // runs API 24 or later; otherwise an interstitial is shown.
@@ -130,9 +131,8 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
 
     fun dialogSetWallpaperOption() {
         val wallpaperManager = WallpaperManager.getInstance(applicationContext)
-        // The crop is taken once when the dialog opens, so all three options apply that same
-        // bitmap. The call throws if getCroppedImage returns null.
-        val bitmap = binding.CropImageView.getCroppedImage()!!
+        // The crop is taken once when the dialog opens, so all three options apply that bitmap.
+        val bitmap = binding.CropImageView.getCroppedImage() ?: return
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_set_wallpaper, null)
         val builder = AlertDialog.Builder(this)
         builder.setView(view)

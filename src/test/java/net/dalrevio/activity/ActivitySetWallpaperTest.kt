@@ -39,7 +39,6 @@ class ActivitySetWallpaperTest {
         file.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(getApplication(), ActivitySetWallpaper::class.java).putExtra("image", file.path)
         activity = buildActivity(ActivitySetWallpaper::class.java, intent).setup().get()
-        // Glide decodes off the main thread.
         for (i in 0 until 200) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
             if (crop.cropRect?.isEmpty == false) break
@@ -51,7 +50,7 @@ class ActivitySetWallpaperTest {
 
     private fun screenRatio() = activity.resources.displayMetrics.let { Pair(it.widthPixels, it.heightPixels) }
 
-    // Runs tasks only until the reward dialog closes, so no ad is loaded meanwhile.
+    // Runs tasks only until the reward dialog closes: no new ad loads.
     private fun set(option: Int, answer: Int? = null) {
         click(R.id.buttonSet)
         getLatestAlertDialog().findViewById<View>(option).performClick()
@@ -107,13 +106,16 @@ class ActivitySetWallpaperTest {
         set(R.id.menu_set_home_screen, BUTTON_POSITIVE)
         val home = wallpaper(FLAG_SYSTEM)
         assertNull(wallpaper(FLAG_LOCK))
-        // The used ads' successors are not delivered yet: the interstitial runs, then no ad.
+        // Used ads are not yet replaced: the interstitial runs, then no ad.
         set(R.id.menu_set_lock_screen)
         val lock = wallpaper(FLAG_LOCK)!!
         assertSame(home!!, wallpaper(FLAG_SYSTEM))
         set(R.id.menu_set_both)
         assertNotSame(lock, wallpaper(FLAG_LOCK)!!)
         assertSame(wallpaper(FLAG_LOCK), wallpaper(FLAG_SYSTEM))
+        crop.clearImage()
+        click(R.id.buttonSet)
+        assertFalse(getLatestAlertDialog().isShowing)
     }
 
     @Test
