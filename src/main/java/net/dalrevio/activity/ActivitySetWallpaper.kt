@@ -106,7 +106,7 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 dialogSetWallpaperOption()
             } else {
-                binding.CropImageView.getCroppedImage() ?: return@setOnClickListener
+                binding.CropImageView.wholeImageRect ?: return@setOnClickListener
                 binding.progressBar.visibility = View.VISIBLE
                 // The reward dialog is offered only when a rewarded ad is loaded and the device
                 // runs API 24 or later; otherwise an interstitial is shown.
