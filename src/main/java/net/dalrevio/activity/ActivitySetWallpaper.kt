@@ -90,12 +90,10 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
             binding.CropImageView.resetCropRect()
             if (binding.CropImageView.isFixAspectRatio) {
                 binding.CropImageView.clearAspectRatio()
-                val string = getString(R.string.ratio_unlocked)
-                App.toast(string)
+                App.toast(getString(R.string.ratio_unlocked))
             } else {
                 binding.CropImageView.setAspectRatio(width, height)
-                val string = getString(R.string.ratio_locked)
-                App.toast(string)
+                App.toast(getString(R.string.ratio_locked))
             }
         }
         binding.buttonFlipHorizontal.setOnClickListener { binding.CropImageView.flipImageHorizontally() }
